@@ -1,8 +1,8 @@
 package com.lanrarel.github;
 
-import cn.hutool.core.io.FileUtil;
-
 import com.lanrarel.github.template.GithubTemplate;
+
+import java.io.FileInputStream;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.SpringBootConfiguration;
@@ -12,11 +12,11 @@ import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 @SpringBootConfiguration
 @EnableAutoConfiguration
 public class GithubExample {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         GithubTemplate githubTemplate = SpringApplication.run(GithubExample.class, args).getBean(GithubTemplate.class);
         for (String arg : args) {
             if (!arg.startsWith("--")) {
-                System.out.println(arg + ": " + githubTemplate.putObject(FileUtil.getInputStream(arg), "upload " + arg, arg));
+                System.out.println(arg + ": " + githubTemplate.putObject(new FileInputStream(arg), "upload " + arg, arg));
             }
         }
     }
